@@ -17,7 +17,7 @@ public final class Retour {
 
     public static void installer(final Activity activity) {
         // The callback and dispatcher types only exist from API 33.
-        if (Build.VERSION.SDK_INT < 33) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
         try {
             Class<?> cb = Class.forName("android.window.OnBackInvokedCallback");
             Object callback = Proxy.newProxyInstance(
