@@ -19,10 +19,10 @@ public final class Retour {
         // The callback and dispatcher types only exist from API 33.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
         try {
-            Class<?> cb = Class.forName("android.window.OnBackInvokedCallback");
+            Class<?> callbackClass = Class.forName("android.window.OnBackInvokedCallback");
             Object callback = Proxy.newProxyInstance(
-                cb.getClassLoader(),
-                new Class<?>[] { cb },
+                callbackClass.getClassLoader(),
+                new Class<?>[] { callbackClass },
                 new InvocationHandler() {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) {
@@ -46,7 +46,7 @@ public final class Retour {
             Object dispatcher = Activity.class.getMethod("getOnBackInvokedDispatcher").invoke(activity);
             Class<?> dispatcherClass = Class.forName("android.window.OnBackInvokedDispatcher");
             Method register = dispatcherClass.getMethod(
-                "registerOnBackInvokedCallback", int.class, cb);
+                "registerOnBackInvokedCallback", int.class, callbackClass);
             // Priority 0 is the default priority, so callbacks registered at a higher priority
             // still run before this one.
             register.invoke(dispatcher, 0, callback);
